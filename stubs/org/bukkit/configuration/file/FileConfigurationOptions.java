@@ -1,0 +1,28 @@
+package org.bukkit.configuration.file;
+
+/**
+ * Stand-in for the options of a configuration file: its header and whether defaults are saved.
+ */
+public class FileConfigurationOptions
+{
+	String header;
+	boolean copyHeader = true;
+	boolean copyDefaults;
+
+	public FileConfigurationOptions header(String header)
+	{
+		this.header = header;
+		return this;
+	}
+
+	public boolean copyHeader()
+	{
+		return copyHeader;
+	}
+
+	public FileConfigurationOptions copyDefaults(boolean copyDefaults)
+	{
+		this.copyDefaults = copyDefaults;
+		return this;
+	}
+}
