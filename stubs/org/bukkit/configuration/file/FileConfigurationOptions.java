@@ -6,7 +6,6 @@ package org.bukkit.configuration.file;
 public class FileConfigurationOptions
 {
 	String header;
-	boolean copyHeader = true;
 	boolean copyDefaults;
 
 	public FileConfigurationOptions header(String header)
@@ -17,7 +16,7 @@ public class FileConfigurationOptions
 
 	public boolean copyHeader()
 	{
-		return copyHeader;
+		return true;
 	}
 
 	public FileConfigurationOptions copyDefaults(boolean copyDefaults)
