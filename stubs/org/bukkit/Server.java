@@ -53,11 +53,6 @@ public class Server
 		return pluginManager;
 	}
 
-	public List<Player> getOnlinePlayers()
-	{
-		return players;
-	}
-
 	public CommandSender getConsoleSender()
 	{
 		return console;

@@ -92,7 +92,7 @@ public class Lobby implements CommandExecutor {
 
                     p.sendMessage(plugin.getConfig().getString("MeltaLia.PluginMessages.Prefix")+plugin.getConfig().getString("MeltaLia.Messages.Welcome")+plugin.getConfig().getString("MeltaLia.Messages.NameColor")+p.getName());
 	                // The boss bar text is built like the chat welcome and is shown for 5 seconds.
-	                BarAPI.setMessage(plugin.getConfig().getString("MeltaLia.PluginMessages.Prefix")+plugin.getConfig().getString("MeltaLia.Messages.BossBarWelcome")+plugin.getConfig().getString("MeltaLia.Messages.NameColor")+p.getName(), 5);
+	                BarAPI.setMessage(p, plugin.getConfig().getString("MeltaLia.PluginMessages.Prefix")+plugin.getConfig().getString("MeltaLia.Messages.BossBarWelcome")+plugin.getConfig().getString("MeltaLia.Messages.NameColor")+p.getName(), 5);
 	              
 	              return true;
                  }

@@ -140,7 +140,7 @@ class MeltaLiaTest
 		List<String> expected = blanksThen("slot 4: 1 PAPER named " + cfg("Item.Name") + " with lore [" + cfg("Item.Lore") + "]", prefixed("Messages.Welcome") + cfg("Messages.NameColor") + "vip", bar);
 		expected.add(0, "teleported to world 0.0 0.0 0.0");
 		assertEquals(expected, run(vip, "meltalia"));
-		assertEquals(List.of(bar), other.screen);
+		assertEquals(List.of(), other.screen);
 	}
 
 	@Test

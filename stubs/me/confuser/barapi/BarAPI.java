@@ -5,11 +5,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
- * Stand-in for the BarAPI plug-in: a boss bar shows on every online player's screen and is gone
+ * Stand-in for the BarAPI plug-in: a boss bar shows on a player's screen and is gone
  * after its seconds, unless a newer bar replaced it.
  */
 public final class BarAPI
@@ -17,24 +16,21 @@ public final class BarAPI
 	private static final Timer timer = new Timer(true);
 	private static final Map<Player, TimerTask> bars = new ConcurrentHashMap<Player, TimerTask>();
 
-	public static void setMessage(String message, int seconds)
+	public static void setMessage(Player p, String message, int seconds)
 	{
-		for (Player p : Bukkit.getServer().getOnlinePlayers())
+		p.sendMessage("boss bar for " + seconds + " s: " + message);
+		TimerTask end = new TimerTask()
 		{
-			p.sendMessage("boss bar for " + seconds + " s: " + message);
-			TimerTask end = new TimerTask()
+			@Override
+			public void run()
 			{
-				@Override
-				public void run()
+				if (bars.remove(p, this))
 				{
-					if (bars.remove(p, this))
-					{
-						p.sendMessage("boss bar gone");
-					}
+					p.sendMessage("boss bar gone");
 				}
-			};
-			bars.put(p, end);
-			timer.schedule(end, seconds * 1000L);
-		}
+			}
+		};
+		bars.put(p, end);
+		timer.schedule(end, seconds * 1000L);
 	}
 }
